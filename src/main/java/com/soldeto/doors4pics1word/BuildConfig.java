@@ -1,0 +1,5 @@
+package com.soldeto.doors4pics1word;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
