@@ -211,7 +211,7 @@ public class Maxish implements ApplicationListener {
        batch = new NewCamera(batch2, this );
        font = new BitmapFont();
        font.setColor(Color.RED);
-       font.scale(5f);
+       font.getData().scale(5f);
        currentCodeHandler = new CodeHandler(this);
        currentCodeHandler.addStandardTexture();
        currentInventoryHandler = new InventoryHandler(this);

@@ -66,7 +66,7 @@ public class Painting extends Item2 {
 		}
 		// Assets.font is shared, so this scale stays set for later text; at w=280 it is 0.7 times
 		// xScaleAds.
-		Assets.font.setScale(.7f*parent.xScaleAds*w/280f);
+		Assets.font.getData().setScale(.7f*parent.xScaleAds*w/280f);
 		// The text goes on parent.batch2 in screen units, so item coordinates are scaled and
 		// shifted by bannerSize.
 		Assets.font.draw(parent.batch2, copyCrap, xScaleAds*baseX, batch.bannerSize+yScaleAds*baseY);

@@ -60,7 +60,7 @@ public class PaintingBig extends Item2 {
 			copyCrap="Public Domain";
 		}
 		// This font scale ignores w, and the shared Assets.font keeps it for later text.
-		Assets.font.setScale(.35f*parent.xScaleAds);
+		Assets.font.getData().setScale(.35f*parent.xScaleAds);
 		Assets.font.draw(parent.batch2, copyCrap, xScaleAds*baseX, batch.bannerSize+yScaleAds*baseY);
 		
 	}
