@@ -425,8 +425,8 @@ public class Maxish implements ApplicationListener {
 	 */
 	boolean nextLevel(int level) {
 		boolean method = true;
-		this.level = level;
 		if(level <= currentMaxLevel) {
+			this.level = level;
 			hasPlayed = true;
 			if(level==maxLevel){
 				currentLevel =  new LastPage(this, level,null,0);
@@ -473,10 +473,12 @@ public class Maxish implements ApplicationListener {
 		// highest unlocked level.
 		prefs.putInteger("lastbought", 1);
 		prefs.flush();
+		lastBought = 1;
 	}
 	public void boughtBomb() {
 		prefs.putInteger("lastbought", 2);
 		prefs.flush();
+		lastBought = 2;
 	}
 	public void updateCoins() {
 		prefs.putInteger("coins", numCoins);

@@ -20,9 +20,15 @@ import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.soldeto.doors4pics1word.itemproperties.Item2;
+import com.soldeto.doors4pics1word.items.WordBrick;
+import com.soldeto.doors4pics1word.items.WordBrickNonAnswer;
 
 import java.io.File;
 import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Runs a Maxish as the libGDX backend does, on libGDX's headless files and preferences: create(),
@@ -41,7 +47,7 @@ class GameDriver {
 		this.game = game;
 		GdxNativesLoader.load();
 		Gdx.files = new HeadlessFiles();
-		when(app.getPreferences(anyString())).thenAnswer(call -> prefs(call.getArgument(0)));
+		when(app.getPreferences(anyString())).thenAnswer(call -> prefs(prefsDir, call.getArgument(0)));
 		Gdx.app = app;
 		Gdx.audio = mock(Audio.class);
 		// A sound is read in full, so a missing file fails as it would on a device.
@@ -69,12 +75,12 @@ class GameDriver {
 	}
 
 	/** What is saved now under that name, as a restarted game would read it. */
-	Preferences prefs(String name) {
-		return new HeadlessPreferences(Gdx.files.absolute(new File(prefsDir, name).getPath()));
+	static Preferences prefs(File dir, String name) {
+		return new HeadlessPreferences(new FileHandle(new File(dir, name)));
 	}
 
 	Preferences saved() {
-		return prefs("my-preferences");
+		return prefs(prefsDir, "my-preferences");
 	}
 
 	void frames(int n) {
@@ -90,6 +96,65 @@ class GameDriver {
 		frames(1);
 		justTouched = touched = false;
 		frames(1);
+	}
+
+	/** From the start screen or level select: the level's box on its page, then the level settled. */
+	void openLevel(int n) {
+		if (game.startScreen)
+			tap(340, 600);
+		while (game.currentLevelSelectHandler.levelSelectNumber < (n + 15) / 16)
+			tap(500, 265);
+		while (game.currentLevelSelectHandler.levelSelectNumber > (n + 15) / 16)
+			tap(160, 265);
+		int slot = (n - 1) % 16;
+		tap(118 + 149 * (slot % 4), 913 - 161 * (slot / 4));
+		frames(360);
+	}
+
+	<T extends Item2> List<T> items(Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Item2 item : game.currentLevel.items)
+			if (type.isInstance(item))
+				found.add(type.cast(item));
+		return found;
+	}
+
+	/** Taps a pool brick for each letter, in order. */
+	void placeWord(String word) {
+		for (char c : word.toCharArray())
+			for (WordBrickNonAnswer brick : items(WordBrickNonAnswer.class))
+				if (brick.state == c - 'a') {
+					tap(brick.x + 32, brick.y + 32);
+					break;
+				}
+		frames(30);
+	}
+
+	/** Taps the unlocked door and waits out the fade. */
+	void openDoor() {
+		tap(340, 600);
+		frames(130);
+	}
+
+	String answerShown() {
+		String shown = "";
+		for (WordBrick brick : items(WordBrick.class))
+			shown += brick.state == -1 ? "_" : (char) ('a' + brick.state);
+		return shown;
+	}
+
+	/** The letters left in the pool, sorted. */
+	String poolLetters() {
+		String pool = "";
+		for (WordBrickNonAnswer brick : items(WordBrickNonAnswer.class))
+			pool += brick.state == -1 ? "" : (char) ('a' + brick.state);
+		return sorted(pool);
+	}
+
+	static String sorted(String letters) {
+		char[] chars = letters.toCharArray();
+		Arrays.sort(chars);
+		return new String(chars);
 	}
 
 	void back() {

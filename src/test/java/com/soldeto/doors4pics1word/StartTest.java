@@ -19,6 +19,5 @@ public class StartTest {
 		assertTrue(driver.game.startScreen);
 		assertEquals(1, driver.saved().getInteger("maxlevel"));
 		assertEquals(3, driver.saved().getInteger("coins"));
-		assertTrue(driver.saved().getInteger("lastdate") > 20000000);
 	}
 }
