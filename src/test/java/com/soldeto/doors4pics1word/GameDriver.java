@@ -130,6 +130,12 @@ class GameDriver {
 		frames(30);
 	}
 
+	/** A hint's box (letter at y 167, bomb at y 82), then the popup's buy button. */
+	void buyHint(float boxY) {
+		tap(648, boxY);
+		tap(190, 455);
+	}
+
 	/** Taps the unlocked door and waits out the fade. */
 	void openDoor() {
 		tap(340, 600);

@@ -128,8 +128,7 @@ public class JobsTest {
 		driver.tap(340, 600);
 		assertFalse(driver.items(PopupBox.class).get(0).on);
 		assertEquals(103, driver.game.numCoins);
-		driver.tap(648, 167);
-		driver.tap(190, 455);
+		driver.buyHint(167);
 		String shown = driver.answerShown();
 		String revealed = shown.replace("_", "");
 		assertEquals(1, revealed.length());
@@ -137,8 +136,7 @@ public class JobsTest {
 		assertEquals(GameDriver.sorted("waterpkxgcnl".replaceFirst(revealed, "")), driver.poolLetters());
 		assertEquals(43, driver.saved().getInteger("coins"));
 		assertEquals(1, driver.saved().getInteger("lastbought"));
-		driver.tap(648, 167);
-		driver.tap(190, 455);
+		driver.buyHint(167);
 		assertEquals(43, driver.game.numCoins);
 	}
 
@@ -148,8 +146,7 @@ public class JobsTest {
 		driver.game.coinsBought(100);
 		driver.openLevel(1);
 		driver.placeWord("wa");
-		driver.tap(648, 82);
-		driver.tap(190, 455);
+		driver.buyHint(82);
 		assertEquals("_____", driver.answerShown());
 		assertEquals(GameDriver.sorted("waterpkxg"), driver.poolLetters());
 		assertEquals(13, driver.saved().getInteger("coins"));
@@ -161,13 +158,11 @@ public class JobsTest {
 		GameDriver driver = start();
 		driver.game.coinsBought(100);
 		driver.openLevel(1);
-		driver.tap(648, 167);
-		driver.tap(190, 455);
+		driver.buyHint(167);
 		driver.tap(170, 974);
 		driver.openLevel(1);
 		assertEquals(1, driver.answerShown().replace("_", "").length());
-		driver.tap(648, 167);
-		driver.tap(190, 455);
+		driver.buyHint(167);
 		assertEquals(43, driver.game.numCoins);
 
 		driver = start();

@@ -44,13 +44,11 @@ public class RulesTest {
 		GameDriver driver = start();
 		driver.game.coinsBought(57);
 		driver.openLevel(1);
-		driver.tap(648, 167);
-		driver.tap(190, 455);
+		driver.buyHint(167);
 		assertEquals("_____", driver.answerShown());
 		assertEquals(60, driver.game.numCoins);
 		driver.game.coinsBought(30);
-		driver.tap(648, 82);
-		driver.tap(190, 455);
+		driver.buyHint(82);
 		assertEquals(GameDriver.sorted("waterpkxgcnl"), driver.poolLetters());
 		assertEquals(90, driver.game.numCoins);
 		assertEquals(0, driver.saved().getInteger("lastbought"));
