@@ -183,9 +183,9 @@ public class Maxish implements ApplicationListener {
     	   System.out.println(today+"  "+lastDate);
     	   myCommunicator.newPlayerToday();
     	   if(today > 0 && today<Integer.MAX_VALUE) {
-    		   // This put is not flushed here; it reaches storage with the next flush, for example
-    		   // in setMaxLevel.
+    		   // Flushed at once, so a second start the same day does not count as a new day.
     		   prefs.putInteger("lastdate", today);
+    		   prefs.flush();
     	   }
        }
        facebookOn = false;
@@ -256,10 +256,11 @@ public class Maxish implements ApplicationListener {
 
 	@Override
 	public void render() {
-		// coinsBought only stores the amount; it is applied here at the start of a frame. -1 means
-		// nothing pending.
+		// coinsBought only stores the amount; it is applied and saved here at the start of a frame.
+		// -1 means nothing pending.
 		if(coinsToAdd!=-1) {
 			numCoins+=coinsToAdd;
+			updateCoins();
 			coinsToAdd=-1;
 		}
 		if(myCommunicator != null) {

@@ -220,6 +220,7 @@ public class JobsTest {
 		assertEquals(3, driver.game.numCoins);
 		driver.frames(1);
 		assertEquals(4503, driver.game.numCoins);
+		assertEquals(4503, start().game.numCoins);
 	}
 
 	@Test
@@ -257,6 +258,10 @@ public class JobsTest {
 
 	@Test
 	public void aNewDayIsReportedOnceAndSaved() {
+		Preferences saved = GameDriver.prefs(folder.getRoot(), "my-preferences");
+		saved.putInteger("maxlevel", 3);
+		saved.putInteger("lastdate", 20000101);
+		saved.flush();
 		start();
 		verify(phone).newPlayerToday();
 		assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()),
