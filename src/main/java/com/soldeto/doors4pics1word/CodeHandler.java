@@ -129,7 +129,7 @@ public class CodeHandler
 		float width = (122 * xMul);
 		// Spreads the slots across 122 * xMul. For example, with 4 digits and xMul 1.5: width 183,
 		// spacing 61.
-		float xInc = width / (count - 1);
+		float xInc = width / Math.max(1, count - 1);
 		for (int i = 0; i < count; i++)
 		{
 			if (currentDigits[i] != -1)

@@ -46,7 +46,6 @@ public class DoorDrawer
 		}
 		if (percent < 100)
 		{
-			lvl.setOpeningDone();
 			sp.drawNonScaled(Assets.texDoor, 242, 504, 194, 304);
 		}
 	}

@@ -133,7 +133,7 @@ public class LevelSelectHandler {
 	}
 
 	public void onTouch(float touchX, float touchY) {
-		if(touchX>minLevSelectX && touchX<maxLevSelectX && touchY>minLevSelectY && touchX<maxLevSelectY){
+		if(touchX>minLevSelectX && touchX<maxLevSelectX && touchY>minLevSelectY && touchY<maxLevSelectY){
 			//indra matrixen
 			int xNr = getXBox((int)(touchX-minLevSelectX));
 			int yNr = getYBox((int)(touchY-minLevSelectY));

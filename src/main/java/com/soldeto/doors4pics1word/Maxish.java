@@ -429,6 +429,8 @@ public class Maxish implements ApplicationListener {
 		if(level <= currentMaxLevel) {
 			this.level = level;
 			hasPlayed = true;
+			// The level it replaces, also one left through level select, frees its textures.
+			currentLevel.dispose();
 			if(level==maxLevel){
 				currentLevel =  new LastPage(this, level,null,0);
 			} else {
@@ -449,6 +451,8 @@ public class Maxish implements ApplicationListener {
 	
 	@Override
     public void dispose() {
+		batch2.dispose();
+		font.dispose();
     }
 	@Override
 	public void resize(int width, int height) {

@@ -67,7 +67,8 @@ public class NewCamera {
 			float length = (float) (1.2f*Math.sqrt(Math.pow((x0-x1), 2) + Math.pow((y0-y1),2)));
 
 			float angle = -MathUtils.atan2(y1-y0, x1-x0)*MathUtils.radiansToDegrees;
-			float rotationAngle = 50;
+			// The quad's length runs along its y axis, so it is turned 90 degrees less than the line.
+			float rotationAngle = angle + 90;
 			System.out.println(rotationAngle);
      		this.sp.draw(myTex ,(x0+((x1-x0)/2))*parent.xScaleAds,y0*parent.yScaleAds+bannerSize,(float)size/2*parent.xScaleAds, (float)(length/2)*parent.yScaleAds
     		, (float)size*parent.xScaleAds,(float)length*parent.yScaleAds,1,1,-rotationAngle);

@@ -11,8 +11,10 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
 import com.soldeto.doors4pics1word.Levels.LastPage;
 import com.soldeto.doors4pics1word.items.Coin;
+import com.soldeto.doors4pics1word.items.Painting;
 import com.soldeto.doors4pics1word.items.PopupBox;
 import com.soldeto.doors4pics1word.items.WordBrick;
 import com.soldeto.doors4pics1word.items.WordBrickNonAnswer;
@@ -183,8 +185,11 @@ public class JobsTest {
 		assertTrue(driver.game.levelSelect);
 		assertEquals(2, driver.game.currentLevelSelectHandler.levelSelectNumber);
 		driver.openLevel(17);
+		Texture left = driver.items(Painting.class).get(0).paintingTex.getTexture();
 		driver.tap(170, 974);
 		assertTrue(driver.game.levelSelect);
+		driver.openLevel(16);
+		assertEquals(0, left.getTextureObjectHandle());
 	}
 
 	@Test

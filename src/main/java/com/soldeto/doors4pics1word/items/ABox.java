@@ -34,7 +34,7 @@ public class ABox extends Item2 {
 	public ABox(Maxish parent,int x1,int y1,int w1,int h1,boolean used,boolean ABox1) {
 		super(parent,x1, y1,w1,h1);
 		xBase=x1;
-		yBase=y1;
+		yBase=(int)y;
 		// start above the screen and fall into place
 		y=-64;
 		this.used=used;
@@ -119,7 +119,7 @@ public class ABox extends Item2 {
 	
 	public void animate() {
 		animationAdd = Math.abs(animationAdd);
-		animation = 0;
+		animation = 1;
 	}
 
 }

@@ -26,8 +26,8 @@ public class BlinkerLevel26 extends Item2 {
 	@Override
 	public void onTouch(float x, float y){
 		super.onTouch(x, y);
-		// Touching the item restarts the blink from 0.
-		if(isAtPoint(x,y)){
+		// Touching the item where nothing obscures it restarts the blink from 0.
+		if(!isObscuredAtPoint(x,y) && isAtPoint(x,y)){
 			animate();
 		}
 	}

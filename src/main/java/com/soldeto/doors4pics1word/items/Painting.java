@@ -24,6 +24,8 @@ public class Painting extends Item2 {
 		paintingTexBase.setFilter(
 				Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		paintingTex = new TextureRegion(paintingTexBase);
+		// Owned by this item, so the level's dispose frees it.
+		addTexture(paintingTex, true);
 		xBase=x;
 		yBase=y;
 		minX=-1000;

@@ -40,7 +40,7 @@ public class WordBrick extends Item2{
 	public WordBrick(Maxish parent, int x, int y, int w, int h) {
 		super(parent, x, y, w, h);
 		xBase = x;
-		yBase = y;
+		yBase = (int) this.y;
 		this.y = -64;
 	}
 
@@ -143,7 +143,7 @@ public class WordBrick extends Item2{
 
 	public void animate() {
 		animationAdd = Math.abs(animationAdd);
-		animation = 0;
+		animation = 1;
 	}
 
 	public void setCorrect(String originalStrings, int rand) {

@@ -23,7 +23,7 @@ public class WordBrickNonAnswer extends Item2{
 	public WordBrickNonAnswer(Maxish parent, int x, int y, int w, int h) {
 		super(parent, x, y, w, h);
 		xBase = x;
-		yBase = y;
+		yBase = (int) this.y;
 		this.y = -64;
 	}
 
@@ -80,7 +80,7 @@ public class WordBrickNonAnswer extends Item2{
 
 	public void animate() {
 		animationAdd = Math.abs(animationAdd);
-		animation = 0;
+		animation = 1;
 	}
 
 }
