@@ -366,7 +366,6 @@ public class Maxish implements ApplicationListener {
 				// level is raised before setMaxLevel so the next level unlocks before it is
 				// loaded.
 				level++;
-				currentLevel.dispose();
 				setMaxLevel(level);
 				nextLevel(level);
 				currentCodeHandler.stopShowing();
@@ -429,7 +428,7 @@ public class Maxish implements ApplicationListener {
 		if(level <= currentMaxLevel) {
 			this.level = level;
 			hasPlayed = true;
-			// The level it replaces, also one left through level select, frees its textures.
+			// The level it replaces, cleared or left through level select, frees its textures.
 			currentLevel.dispose();
 			if(level==maxLevel){
 				currentLevel =  new LastPage(this, level,null,0);
