@@ -99,21 +99,21 @@ public class ComboHandler
 				if (specialNotificatorsUse)
 				{
 					// Each notificator covers a group of combo numbers; find the group reached
-					int tmp = -1;
+					int group = -1;
 					// Example with groups {2, 3}: at correct = 1, the first group is reached and
-					// tmp = 0, so marker 0 lights. At correct = 0, tmp stays -1 and nothing
+					// group = 0, so marker 0 lights. At correct = 0, group stays -1 and nothing
 					// lights.
-					int tmp2 = correct;
+					int remaining = correct;
 					loop: for (int i = 0; i < specialNotificators.length; i++)
 					{
-						if (tmp2 + 1 >= specialNotificators[i])
-							tmp2 -= specialNotificators[i];
+						if (remaining + 1 >= specialNotificators[i])
+							remaining -= specialNotificators[i];
 						else
 							break loop;
-						tmp++;
+						group++;
 					}
-					if (notificators.size() > tmp && tmp != -1)
-						notificators.get(tmp).addTexture(texClear, false);
+					if (notificators.size() > group && group != -1)
+						notificators.get(group).addTexture(texClear, false);
 				} else
 				{
 					if (notificators.size() > correct)

@@ -139,11 +139,11 @@ public class LevelSelectHandler {
 			int yNr = getYBox((int)(touchY-minLevSelectY));
 			// Touch Y grows upward, so yNr 0 is the bottom row, holding slots 13..16. Example:
 			// column xNr 1, bottom row, page 1 gives 1+12+1 = level 14.
-			int Number = (xNr+12)-(yNr*4)+((levelSelectNumber-1)*16)+1;
+			int levelNumber = (xNr+12)-(yNr*4)+((levelSelectNumber-1)*16)+1;
 			// Numbers off this page, such as the strip above the top row, are dropped.
-			if(Number>(levelSelectNumber-1)*16 && Number<=(levelSelectNumber*16)){
+			if(levelNumber>(levelSelectNumber-1)*16 && levelNumber<=(levelSelectNumber*16)){
 				// The screen changes only if nextLevel accepts, which means the level is unlocked.
-				if(parent.nextLevel(Number)) {
+				if(parent.nextLevel(levelNumber)) {
 					parent.levelSelect = false;
 				}
 			}

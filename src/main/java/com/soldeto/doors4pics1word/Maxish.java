@@ -424,7 +424,7 @@ public class Maxish implements ApplicationListener {
 	 * restores the saved purchase, while replays start with none.
 	 */
 	boolean nextLevel(int level) {
-		boolean method = true;
+		boolean opened = true;
 		if(level <= currentMaxLevel) {
 			this.level = level;
 			hasPlayed = true;
@@ -443,9 +443,9 @@ public class Maxish implements ApplicationListener {
 			currentDoorDrawer.setLevel(currentLevel);
 		} else {
 			System.out.println("Hasn't reached the selected level");
-			method=false;
+			opened=false;
 		}
-		return method;
+		return opened;
 	}
 	
 	@Override

@@ -13,42 +13,42 @@ public class NewCamera {
 		public SpriteBatch sp;
 		Maxish parent;
 		TextureRegion blackie =null;
-		NewCamera(SpriteBatch camera,Maxish parent) {
-			this.sp = camera;
+		NewCamera(SpriteBatch batch,Maxish parent) {
+			this.sp = batch;
 			this.parent = parent;
 			// Field initializers run before the constructor body, so this copy replaces the 100.
 			bannerSize = parent.bannerSize;
 		}
 		public int bannerSize = 100; //height in pixels that shall be moved upwards
-		public void drawScaled(TextureRegion texRand, float x, float y, float w,float h){
-			sp.draw(texRand,x*parent.xScaleAds,y*parent.yScaleAds+bannerSize,w*parent.xScaleAds,h*parent.yScaleAds);
+		public void drawScaled(TextureRegion tex, float x, float y, float w,float h){
+			sp.draw(tex,x*parent.xScaleAds,y*parent.yScaleAds+bannerSize,w*parent.xScaleAds,h*parent.yScaleAds);
 		}
-		public void drawScaledAlpha(TextureRegion texRand, float x, float y, float w,float h, float i) {
+		public void drawScaledAlpha(TextureRegion tex, float x, float y, float w,float h, float i) {
 			Color c = sp.getColor();
 			// i is a percentage, 0..100. Alpha goes back to 1 afterwards, not to its earlier
 			// value.
 			c.a = i/100;
 			sp.setColor(c);
-			sp.draw(texRand,x*parent.xScaleAds,y*parent.yScaleAds+bannerSize,w*parent.xScaleAds,h*parent.yScaleAds);
+			sp.draw(tex,x*parent.xScaleAds,y*parent.yScaleAds+bannerSize,w*parent.xScaleAds,h*parent.yScaleAds);
 			c.a = 1;
 			sp.setColor(c);
 		}
-		public void drawNonScaled(TextureRegion texRand, float x, float y, float w,float h){
-			sp.draw(texRand,x*parent.xScaleAds,y*parent.yScaleAds+bannerSize,w*parent.xScaleAds,h*parent.yScaleAds);
+		public void drawNonScaled(TextureRegion tex, float x, float y, float w,float h){
+			sp.draw(tex,x*parent.xScaleAds,y*parent.yScaleAds+bannerSize,w*parent.xScaleAds,h*parent.yScaleAds);
 		}
 
-		public void drawNonScaledAlpha(TextureRegion texRand, float x, float y, float w,float h, float i) {
+		public void drawNonScaledAlpha(TextureRegion tex, float x, float y, float w,float h, float i) {
 			Color c = sp.getColor();
 			c.a = i/100;
 			sp.setColor(c);
-			sp.draw(texRand,x*parent.xScaleAds,y*parent.yScaleAds+bannerSize,w*parent.xScaleAds,h*parent.yScaleAds);
+			sp.draw(tex,x*parent.xScaleAds,y*parent.yScaleAds+bannerSize,w*parent.xScaleAds,h*parent.yScaleAds);
 			c.a = 1;
 			sp.setColor(c);
 		}
-		public void drawNonScaledAlpha(Texture texRand, int x, int y, int w, int h, int percent) {
+		public void drawNonScaledAlpha(Texture tex, int x, int y, int w, int h, int percent) {
 			// The region is built from the first texture passed and reused on every later call.
 			if(blackie ==null) {
-				blackie = new TextureRegion(texRand);
+				blackie = new TextureRegion(tex);
 			}
 			Color c = sp.getColor();
 			c.a = ((float) percent)/100;

@@ -5,8 +5,8 @@ import com.soldeto.doors4pics1word.Maxish;
 public class LastPage extends LevelTemplate{
 
 	
-	public LastPage(Maxish parent, int lvlnumber, String[] strings, int derp) {
-		// 1337 makes LevelTemplate load only the last-page picture; derp is ignored.
+	public LastPage(Maxish parent, int lvlnumber, String[] strings, int lastBought) {
+		// 1337 makes LevelTemplate load only the last-page picture; lastBought is ignored.
 		super(parent, lvlnumber, strings,1337);
 		lastLevel = true;
 		drawDoor  = false;

@@ -33,14 +33,14 @@ public class LevelTemplate{
 	/**
 	 * strings[0] is the answer, strings[1] the letter pool and strings[2..5] the painting data, so
 	 * at least six entries are needed. All letters must be lowercase a-z because states are char
-	 * minus 'a'. bought2 1 reveals a letter, 2 trims the pool.
+	 * minus 'a'. lastBought 1 reveals a letter, 2 trims the pool.
 	 */
-	public LevelTemplate(Maxish parent,int lvlnumber, String[] strings,int bought2) {
+	public LevelTemplate(Maxish parent,int lvlnumber, String[] strings,int lastBought) {
 
 		this.parent = parent;
 		
 		// 1337 marks the final page, which only shows a background picture
-		if(bought2==1337){
+		if(lastBought==1337){
 			texLevelBase = new Texture(Gdx.files.internal("4pics/pictures/lastpage.png"));
 			texLevelBase.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			texLevel = new TextureRegion(texLevelBase,0,0,680,1024);
@@ -70,7 +70,7 @@ public class LevelTemplate{
 			// right of it. For example, 7 letters give rows of 3 and 4 starting at x 235 and 205.
 			int mid = lettersToUse.length()/2;
 			
-			int yyy = 135;
+			int rowY = 135;
 
 			for(int i = 0;i<lettersToUse.length();i++){
 				
@@ -78,9 +78,9 @@ public class LevelTemplate{
 				int xnum = i;
 				WordBrickNonAnswer newBrick2;
 				if(i>=mid)xnum-=mid;
-				if(i==mid) yyy-=85;
-				if(i<mid&&(float)(lettersToUse.length()/2.0f)!=mid)newBrick2 = new  WordBrickNonAnswer(parent,(int) (xnum*70+340-((lettersToUse.length()*70)/4f)+35f-17.5f),yyy,64,64);
-				else newBrick2 = new  WordBrickNonAnswer(parent,(int) (xnum*70+340-((lettersToUse.length()*70)/4f)-12f),yyy,64,64);
+				if(i==mid) rowY-=85;
+				if(i<mid&&(float)(lettersToUse.length()/2.0f)!=mid)newBrick2 = new  WordBrickNonAnswer(parent,(int) (xnum*70+340-((lettersToUse.length()*70)/4f)+35f-17.5f),rowY,64,64);
+				else newBrick2 = new  WordBrickNonAnswer(parent,(int) (xnum*70+340-((lettersToUse.length()*70)/4f)-12f),rowY,64,64);
 				addItem(newBrick2);
 				newBrick2.state = lettersToUse.charAt(i)-'a';
 				wordBricksNonAnswer.add(newBrick2);
@@ -109,10 +109,10 @@ public class LevelTemplate{
 			
 			parent.currentLevelSelectHandler.timeToUpdate = 30;
 			
-			if(bought2==1){
+			if(lastBought==1){
 				this.bought = true;
 				setRightLetter();
-			} else if(bought2==2){
+			} else if(lastBought==2){
 				this.bought = true;
 				newLetters();
 			}
@@ -237,8 +237,8 @@ public class LevelTemplate{
 		}
 	}
 	
-	private void drawNr(NewCamera batch,int score2,int x,int y){
-		int[] a = getNrArr(score2);
+	private void drawNr(NewCamera batch,int number,int x,int y){
+		int[] a = getNrArr(number);
 		for(int i=0;i<a.length;i++){
 			int fontW=48;
 			int fontH=48;
@@ -251,8 +251,8 @@ public class LevelTemplate{
 		}
 	}
 
-	private void drawNrSmall(NewCamera batch,int score2,int x,int y){
-		int[] a = getNrArr(score2);
+	private void drawNrSmall(NewCamera batch,int number,int x,int y){
+		int[] a = getNrArr(number);
 		for(int i=0;i<a.length;i++){
 			int fontW=37;
 			int fontH=37;
@@ -287,13 +287,13 @@ public class LevelTemplate{
 		int i = originalStrings[1].length()-3;
 
 		int j = 0;
-		String asdf = shuffler(originalStrings[1].substring(0, i));
+		String letters = shuffler(originalStrings[1].substring(0, i));
 		
 		
 		for(WordBrickNonAnswer e :wordBricksNonAnswer){
 			
-			if(j>=asdf.length())e.state = -1;
-			else e.state = asdf.charAt(j)-'a';
+			if(j>=letters.length())e.state = -1;
+			else e.state = letters.charAt(j)-'a';
 			j++;
 			
 		}
@@ -312,15 +312,15 @@ public class LevelTemplate{
 		int j = 0;
 		// The letter dropped from the pool is strings[1] at the same index as the revealed answer
 		// slot.
-		String asdf = shuffler(originalStrings[1].substring(0, rand).concat(originalStrings[1].substring(rand+1, originalStrings[1].length())));
+		String letters = shuffler(originalStrings[1].substring(0, rand).concat(originalStrings[1].substring(rand+1, originalStrings[1].length())));
 		
 		
 		for(WordBrick e :wordBricks){
 			e.state = -1;
 		}
 		for(WordBrickNonAnswer e :wordBricksNonAnswer){
-			if(j>=asdf.length())e.state = -1;
-			else e.state = asdf.charAt(j)-'a';
+			if(j>=letters.length())e.state = -1;
+			else e.state = letters.charAt(j)-'a';
 			j++;	
 		}
 		
@@ -331,11 +331,11 @@ public class LevelTemplate{
 	/**
 	 * Gives at most four digits: 0 gives [0], 407 gives [4,0,7] and 12345 gives [2,3,4,5].
 	 */
-	private int[] getNrArr(int score2) {
+	private int[] getNrArr(int number) {
 		int s=1;
 		int i = 3;
 		while(i>0){
-			if(score2/Math.pow(10, i)>=1){
+			if(number/Math.pow(10, i)>=1){
 				s=i+1;
 				break;
 			}
@@ -343,8 +343,8 @@ public class LevelTemplate{
 		}
 		int arr[] = new int[s];
 		for(i=0;i<s;i++){
-			arr[s-1-i]=score2%10;
-			score2/=10;
+			arr[s-1-i]=number%10;
+			number/=10;
 		}
 		return arr;
 	}

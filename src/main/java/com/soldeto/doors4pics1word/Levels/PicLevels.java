@@ -133,12 +133,12 @@ public class PicLevels {
 	 * ArrayList.get.
 	 */
 	public String[] getWord(int lvl){
-		String[] herp;
+		String[] word;
 		if(lvl < levels.size()){
-			herp = levels.get(lvl);
+			word = levels.get(lvl);
 		}else{
-			herp = levels.get(0);
+			word = levels.get(0);
 		}
-		return herp;
+		return word;
 	}
 }

@@ -164,24 +164,24 @@ public class Item2 {
 	 * out-of-range place draws nothing.
 	 */
 	public void inventoryDraw(NewCamera batch, int place){
-		Item2 hurdur = null;
+		Item2 spot = null;
 		if(place < parent.currentInventoryHandler.inventoryPlaces.size() && place >= 0){
-			hurdur = parent.currentInventoryHandler.inventoryPlaces.get(place);
+			spot = parent.currentInventoryHandler.inventoryPlaces.get(place);
 		}
-		if(hurdur != null){
+		if(spot != null){
 			if(myTex.getRegionHeight() > myTex.getRegionWidth()){
-				float hScale = hurdur.h / myTex.getRegionHeight();
+				float hScale = spot.h / myTex.getRegionHeight();
 				batch.drawScaled(myTex,  
-						hurdur.x + ((hurdur.w - (myTex.getRegionWidth() * hScale)) / 2), 
-						hurdur.y, 
+						spot.x + ((spot.w - (myTex.getRegionWidth() * hScale)) / 2), 
+						spot.y, 
 						myTex.getRegionWidth() * hScale, 
-						hurdur.h);
+						spot.h);
 			}else{
-				float hScale = hurdur.w / myTex.getRegionWidth();
+				float hScale = spot.w / myTex.getRegionWidth();
 				batch.drawScaled(myTex,  
-						hurdur.x, 
-						hurdur.y + ((hurdur.h - (myTex.getRegionHeight() * hScale)) / 2),
-						hurdur.w, 
+						spot.x, 
+						spot.y + ((spot.h - (myTex.getRegionHeight() * hScale)) / 2),
+						spot.w, 
 						myTex.getRegionHeight() * hScale);
 
 			}

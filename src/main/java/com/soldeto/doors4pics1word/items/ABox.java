@@ -31,7 +31,7 @@ public class ABox extends Item2 {
 	
 	int xBase,yBase;
 
-	public ABox(Maxish parent,int x1,int y1,int w1,int h1,boolean used,boolean ABox1) {
+	public ABox(Maxish parent,int x1,int y1,int w1,int h1,boolean used,boolean letterBox) {
 		super(parent,x1, y1,w1,h1);
 		xBase=x1;
 		yBase=(int)y;
@@ -40,7 +40,7 @@ public class ABox extends Item2 {
 		this.used=used;
 		// Code 101 draws the letter icon and 102 the bomb icon, and the same number is sent on
 		// touch.
-		if(!ABox1){
+		if(!letterBox){
 			aboxint=102;
 		}
 	}

@@ -19,8 +19,8 @@ public class BlinkerLevel26 extends Item2 {
 		super(parent,x, y,w,h);
 	}
 	
-	public void setAnimationTime(float timeeee){
-		animationTime=timeeee;
+	public void setAnimationTime(float time){
+		animationTime=time;
 	}
 	
 	@Override

@@ -42,9 +42,9 @@ public class Coin extends Item2 {
 			x=xBase+(direction*animation*animationXAdd)/100f;
 			animation-=animationAdd*Gdx.graphics.getDeltaTime()*60;
 			// Grows from 0 to 100 as the slide ends and sets both the size percent and the alpha.
-			int anipani=(int)(100-animation);
-			if(anipani>100)anipani=100;
-			batch.drawScaledAlpha(Assets.texCoin, x,y,w*anipani/100f,h*anipani/100f, anipani);
+			int percent=(int)(100-animation);
+			if(percent>100)percent=100;
+			batch.drawScaledAlpha(Assets.texCoin, x,y,w*percent/100f,h*percent/100f, percent);
 		}else if(animation!=-1){
 			batch.drawScaled(Assets.texCoin, xBase,y,w,h);
 		}
