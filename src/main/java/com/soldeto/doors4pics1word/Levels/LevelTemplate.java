@@ -422,13 +422,13 @@ public class LevelTemplate{
 	
 				batch.drawNonScaledAlpha(Assets.svartR, 0, 0, 680, 1024,fadeAnimation);
 				fadeAnimation-=fadeDec;
-				if(fadeAnimation<50&&!paintingsAnimated2){
+				if(fadeAnimation<50&&!paintingsAnimated){
 					animatePaintings();
-					paintingsAnimated2 = true;
+					paintingsAnimated = true;
 				}
 				
-			} else if(!paintingsAnimated){
-				paintingsAnimated = true;
+			} else if(!wordsAnimated){
+				wordsAnimated = true;
 				animateWords();
 			}
 			// -1 means no fade-out; nextLevel sets 0, and at 100 the level is marked cleared.
@@ -448,7 +448,7 @@ public class LevelTemplate{
 		}
 	}
 	
-	boolean paintingsAnimated=false;
+	boolean wordsAnimated=false;
 
 	private void coinDraw(boolean b) {
 		
@@ -506,7 +506,7 @@ public class LevelTemplate{
 		
 	}
 
-	private boolean paintingsAnimated2=false;
+	private boolean paintingsAnimated=false;
 
 	private void animatePaintings() {
 		

@@ -15,7 +15,7 @@ public class ABox extends Item2 {
 	boolean used=false;
 	
 	public float correctAnimation=-1;
-	public float corrctAnimationAdd=1;
+	public float correctAnimationAdd=1;
 	float correctSizeAdd=.2f;
 	
 	public float falseAnimation=-1;

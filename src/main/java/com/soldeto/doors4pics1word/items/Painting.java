@@ -15,7 +15,7 @@ public class Painting extends Item2 {
 	int direction=0;
 	public TextureRegion paintingTex;
 	int xBase,yBase;
-	public String copyCrap;
+	public String credit;
 
 	public Painting(Maxish parent,int x,int y,int w,int h,String paintName,String copy) {
 		super(parent,x, y,w,h);
@@ -33,7 +33,7 @@ public class Painting extends Item2 {
 		minY=-1000;
 		maxY=3000;
 		
-		copyCrap=copy;
+		credit=copy;
 		// slide in from the nearer side of the screen
 		if(x>200){
 			direction=1;
@@ -63,15 +63,15 @@ public class Painting extends Item2 {
 		
 		// Any text shorter than 5 characters becomes "Public Domain"; copy must not be null, since
 		// length() is called on it.
-		if(copyCrap ==""||copyCrap ==" "|| copyCrap.length()<5){
-			copyCrap="Public Domain";
+		if(credit ==""||credit ==" "|| credit.length()<5){
+			credit="Public Domain";
 		}
 		// Assets.font is shared, so this scale stays set for later text; at w=280 it is 0.7 times
 		// xScaleAds.
 		Assets.font.getData().setScale(.7f*parent.xScaleAds*w/280f);
 		// The text goes on parent.batch2 in screen units, so item coordinates are scaled and
 		// shifted by bannerSize.
-		Assets.font.draw(parent.batch2, copyCrap, xScaleAds*baseX, batch.bannerSize+yScaleAds*baseY);
+		Assets.font.draw(parent.batch2, credit, xScaleAds*baseX, batch.bannerSize+yScaleAds*baseY);
 		
 	}
 	

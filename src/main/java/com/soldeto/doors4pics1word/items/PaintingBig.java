@@ -14,7 +14,7 @@ public class PaintingBig extends Item2 {
 	int direction=0;
 	TextureRegion paintingTex=null;
 	int xBase,yBase;
-	String copyCrap;
+	String credit;
 
 	/**
 	 * paintingTex stays null until animate supplies a texture and credit text.
@@ -27,7 +27,7 @@ public class PaintingBig extends Item2 {
 		maxX=3000;
 		minY=-1000;
 		maxY=3000;
-		copyCrap="";
+		credit="";
 		
 		// slide in from the nearer side of the screen
 		if(x>200){
@@ -56,12 +56,12 @@ public class PaintingBig extends Item2 {
 		batch.drawScaled(paintingTex, x+6160f/w, y+10440f/h, 64400f/w, 66700f/h);
 		
 		// Only an empty or single-space credit is replaced; unlike Painting, short text is kept.
-		if("".equals(copyCrap)||" ".equals(copyCrap)){
-			copyCrap="Public Domain";
+		if("".equals(credit)||" ".equals(credit)){
+			credit="Public Domain";
 		}
 		// This font scale ignores w, and the shared Assets.font keeps it for later text.
 		Assets.font.getData().setScale(.35f*parent.xScaleAds);
-		Assets.font.draw(parent.batch2, copyCrap, xScaleAds*baseX, batch.bannerSize+yScaleAds*baseY);
+		Assets.font.draw(parent.batch2, credit, xScaleAds*baseX, batch.bannerSize+yScaleAds*baseY);
 		
 	}
 	
@@ -91,7 +91,7 @@ public class PaintingBig extends Item2 {
 	 */
 	public void animate(TextureRegion tex, String copy) {
 		paintingTex = tex;
-		copyCrap = copy;
+		credit = copy;
 	}
 
 }

@@ -20,7 +20,7 @@ public class PopupBox extends Item2 {
 	public boolean justOn=false;
 	
 	public float correctAnimation=-1;
-	public float corrctAnimationAdd=1;
+	public float correctAnimationAdd=1;
 	float correctSizeAdd=.2f;
 	
 	public float falseAnimation=-1;

@@ -18,7 +18,7 @@ public class WordBrick extends Item2{
 	boolean reverse = true;
 	
 	public float correctAnimation = -1;
-	public float corrctAnimationAdd = 1;
+	public float correctAnimationAdd = 1;
 	float correctSizeAdd = 0.2f;
 	
 	public float falseAnimation = -1;
@@ -48,11 +48,11 @@ public class WordBrick extends Item2{
 		
 		if (correctAnimation != -1){
 			// Advances one unit per frame at 60 fps, whatever the real frame rate.
-			correctAnimation += corrctAnimationAdd * (60 * Gdx.graphics.getDeltaTime());
+			correctAnimation += correctAnimationAdd * (60 * Gdx.graphics.getDeltaTime());
 			if (correctAnimation > 100){
 				correctAnimation = 100;
 				// Stops at 100 by zeroing the step, so the brick holds its largest size.
-				corrctAnimationAdd = 0;
+				correctAnimationAdd = 0;
 			}
 			// At 100 this gives 64 + 0.2 * 100 = 84.
 			w = 64 + correctSizeAdd * correctAnimation;
