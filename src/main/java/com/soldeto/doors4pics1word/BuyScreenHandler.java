@@ -38,11 +38,9 @@ public class BuyScreenHandler
 	public BuyScreenHandler(Maxish parent, int lastLevelSelectNumber)
 	{
 		this.parent = parent;
-		{
-			Texture texBase = new Texture(Gdx.files.internal("4pics/buycoins.png"));
-			texBase.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			tex = new TextureRegion(texBase, 680, 1024);
-		}
+		Texture texBase = new Texture(Gdx.files.internal("4pics/buycoins.png"));
+		texBase.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		tex = new TextureRegion(texBase, 680, 1024);
 	}
 
 	public void draw(NewCamera sp)
@@ -63,7 +61,7 @@ public class BuyScreenHandler
 	public void onTouch(float newX, float newY)
 	{
 		// This check does not return, so the band test below still runs for the same touch.
-		if (newY < (116))
+		if (newY < 116)
 			home();
 		// Buttons sit in the right column, stacked in horizontal bands
 		if ((newX > 345) && !(newY > 924))

@@ -58,7 +58,6 @@ public class CodeHandler
 		currentDigits = new int[code.length];
 		for (int i = 0; i < currentDigits.length; i++)
 			currentDigits[i] = -1;
-		this.code = new int[code.length];
 		// A copy is kept, so later changes to the caller's array do not change the code.
 		this.code = code.clone();
 		nextDigit = 0;

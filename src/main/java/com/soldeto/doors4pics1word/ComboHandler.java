@@ -30,7 +30,6 @@ public class ComboHandler
 	{
 		this.parent = parent;
 
-		this.combo = new int[combo2.length];
 		// A copy is kept, so later changes to the caller's array do not affect the combo.
 		combo = combo2.clone();
 
@@ -66,7 +65,6 @@ public class ComboHandler
 	public void addStandardNotificatorsOverDoor(int[] special)
 	{
 		int end = special.length;
-		this.specialNotificators = new int[end];
 		specialNotificatorsUse = true;
 		// The caller's array is kept directly, not copied.
 		this.specialNotificators = special;
@@ -104,12 +102,12 @@ public class ComboHandler
 					// group = 0, so marker 0 lights. At correct = 0, group stays -1 and nothing
 					// lights.
 					int remaining = correct;
-					loop: for (int i = 0; i < specialNotificators.length; i++)
+					for (int i = 0; i < specialNotificators.length; i++)
 					{
 						if (remaining + 1 >= specialNotificators[i])
 							remaining -= specialNotificators[i];
 						else
-							break loop;
+							break;
 						group++;
 					}
 					if (notificators.size() > group && group != -1)

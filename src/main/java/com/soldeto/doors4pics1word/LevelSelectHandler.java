@@ -56,7 +56,7 @@ public class LevelSelectHandler {
 		minNextLevSelectY = 193*parent.yScale;
 		maxNextLevSelectY = 337*parent.yScale;
 		minLevSelectX = 43*parent.xScale;
-		minLevSelectY = 350*parent.yScale;;
+		minLevSelectY = 350*parent.yScale;
 		maxLevSelectX = 652*parent.xScale;
 		maxLevSelectY = 1007*parent.yScale;
 		boxW = 149*parent.xScale;
@@ -118,12 +118,10 @@ public class LevelSelectHandler {
 		// Clamped to 1..maxLevelSelectNumber, so Back on page 1 and Next on the last page leave
 		// the page unchanged.
 		levelSelectNumber = Math.max(1, Math.min(levelSelectNumber, parent.maxLevelSelectNumber));
-		int newlevelSelectNumber = levelSelectNumber;
-		System.out.println("Level select nr: "+ newlevelSelectNumber);
+		System.out.println("Level select nr: "+ levelSelectNumber);
 		// The texture is reloaded only on a real page change. The old one is disposed first so
 		// pages do not accumulate GPU memory.
-		if(newlevelSelectNumber != lastLevelSelectNumber) {
-			levelSelectNumber = newlevelSelectNumber;
+		if(levelSelectNumber != lastLevelSelectNumber) {
 			lastLevelSelectNumber = levelSelectNumber;
 			tex.getTexture().dispose();
 			Texture texBase = new Texture(Gdx.files.internal("doorsfloors/assets/levelselect"+levelSelectNumber+".png"));

@@ -160,7 +160,7 @@ public class Maxish implements ApplicationListener {
 	   Date date = new Date();
 	   // yyyyMMdd as an int grows with the date and fits in an int. Equality with lastdate means
 	   // the game was already opened today.
-	   int today = Integer.parseInt(dateFormat.format(date).toString());
+	   int today = Integer.parseInt(dateFormat.format(date));
 	   System.out.println(dateFormat.format(date)+"   "+today);
 
 	   Assets.Load(this);
@@ -284,10 +284,10 @@ public class Maxish implements ApplicationListener {
     	tiltX = shakeX;
     	tiltY = shakeY;
     	
-		touchX = (float) Gdx.input.getX()/xScaleAds;
+		touchX = Gdx.input.getX()/xScaleAds;
         // Flips Y, since input has a top-left origin and drawing a bottom-left one, then removes
         // the banner. Example: h 1920, banner 100, tap at y 820 gives (1920-820-100)/1.777 ≈ 562.
-        touchY = (float) (h-Gdx.input.getY())/(yScaleAds)-bannerSize/(yScaleAds);
+        touchY = (h-Gdx.input.getY())/(yScaleAds)-bannerSize/(yScaleAds);
         //gör om koords
         touchDown = Gdx.input.justTouched();
         touchLast=touchNow;
@@ -306,8 +306,8 @@ public class Maxish implements ApplicationListener {
         
         // Drag is zero on the first touched frame, so a new touch never shows up as a jump.
         if(touchLast && touchNow) {
-        	dragX = (float) Gdx.input.getDeltaX()/(xScaleAds);
-        	dragY = (float) Gdx.input.getDeltaY()/(yScaleAds);
+        	dragX = Gdx.input.getDeltaX()/(xScaleAds);
+        	dragY = Gdx.input.getDeltaY()/(yScaleAds);
         } else {
         	dragX=0;
         	dragY=0;

@@ -70,15 +70,15 @@ public class NewCamera {
 			// The quad's length runs along its y axis, so it is turned 90 degrees less than the line.
 			float rotationAngle = angle + 90;
 			System.out.println(rotationAngle);
-     		this.sp.draw(myTex ,(x0+((x1-x0)/2))*parent.xScaleAds,y0*parent.yScaleAds+bannerSize,(float)size/2*parent.xScaleAds, (float)(length/2)*parent.yScaleAds
-    		, (float)size*parent.xScaleAds,(float)length*parent.yScaleAds,1,1,-rotationAngle);
+     		this.sp.draw(myTex ,(x0+((x1-x0)/2))*parent.xScaleAds,y0*parent.yScaleAds+bannerSize,size/2*parent.xScaleAds, length/2*parent.yScaleAds
+    		, size*parent.xScaleAds,length*parent.yScaleAds,1,1,-rotationAngle);
 		}
 		
 		public void drawScaledRotated(TextureRegion myTex, float x0, float y0, float size, float length, int angle) {
 			// Rotates about the quad centre. The angle is negated, so positive values turn
 			// clockwise.
-			this.sp.draw(myTex ,x0*parent.xScaleAds,y0*parent.yScaleAds+bannerSize,(float)size/2*parent.xScaleAds, (float)(length/2)*parent.yScaleAds
-		    		, (float)size*parent.xScaleAds,(float)length*parent.yScaleAds,1,1,-angle);
+			this.sp.draw(myTex ,x0*parent.xScaleAds,y0*parent.yScaleAds+bannerSize,size/2*parent.xScaleAds, length/2*parent.yScaleAds
+		    		, size*parent.xScaleAds,length*parent.yScaleAds,1,1,-angle);
 	
 		}
 		

@@ -79,7 +79,7 @@ public class LevelTemplate{
 				WordBrickNonAnswer newBrick2;
 				if(i>=mid)xnum-=mid;
 				if(i==mid) rowY-=85;
-				if(i<mid&&(float)(lettersToUse.length()/2.0f)!=mid)newBrick2 = new  WordBrickNonAnswer(parent,(int) (xnum*70+340-((lettersToUse.length()*70)/4f)+35f-17.5f),rowY,64,64);
+				if(i<mid&&lettersToUse.length()/2.0f!=mid)newBrick2 = new  WordBrickNonAnswer(parent,(int) (xnum*70+340-((lettersToUse.length()*70)/4f)+35f-17.5f),rowY,64,64);
 				else newBrick2 = new  WordBrickNonAnswer(parent,(int) (xnum*70+340-((lettersToUse.length()*70)/4f)-12f),rowY,64,64);
 				addItem(newBrick2);
 				newBrick2.state = lettersToUse.charAt(i)-'a';

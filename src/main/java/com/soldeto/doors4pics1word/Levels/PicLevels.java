@@ -15,108 +15,108 @@ public class PicLevels {
 	
 	public PicLevels(){
 		// Nothing follows a separator here, so field 1 has no leading space and needs no trim.
-		String[] b = new String("music;musicjalsdnf;photographer01  on Flickr; photographer02 on Flickr; photographer03  on Flickr; photographer04  on Flickr").split(";");
+		String[] b = "music;musicjalsdnf;photographer01  on Flickr; photographer02 on Flickr; photographer03  on Flickr; photographer04  on Flickr".split(";");
 		levels.add(b);
-		b = new String("water; waterpkxgcnl; photographer05 on Flickr; photographer06 on Flickr; photographer07  on Flickr; photographer08 on Flickr").split(";");
+		b = "water; waterpkxgcnl; photographer05 on Flickr; photographer06 on Flickr; photographer07  on Flickr; photographer08 on Flickr".split(";");
 		// split keeps the space after each separator. This drops only the first character of field
 		// 1, so that character must be the space. The credit fields keep their spaces.
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("swim; swimnhzviud; photographer09  on Flickr; photographer10  on Flickr; Official U.S. Navy Imagery  on Flickr; photographer11 on Flickr").split(";");
+		b = "swim; swimnhzviud; photographer09  on Flickr; photographer10  on Flickr; Official U.S. Navy Imagery  on Flickr; photographer11 on Flickr".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("snow; snowaeumy; ; photographer12  on flickr; ; ").split(";");
+		b = "snow; snowaeumy; ; photographer12  on flickr; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("love; loveauoihbsj; photographer13 on deviantART; photographer14 \u00a0from Exampleville; photographer15 on flickr; photographer16 on flickr").split(";");
+		b = "love; loveauoihbsj; photographer13 on deviantART; photographer14 \u00a0from Exampleville; photographer15 on flickr; photographer16 on flickr".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("fire; fireaoilbmzy; photographer17 \u00a0from Exampleville; photographer18  wikimedia commons; photographer19 from Exampleville; photographer20").split(";");
+		b = "fire; fireaoilbmzy; photographer17 \u00a0from Exampleville; photographer18  wikimedia commons; photographer19 from Exampleville; photographer20".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("family; familyaueibnmr; photographer21 on deviantART; photographer22  on flickr; photographer23  on deviatART; photographer24  on deviantART").split(";");
+		b = "family; familyaueibnmr; photographer21 on deviantART; photographer22  on flickr; photographer23  on deviatART; photographer24  on deviantART".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("beach; beachuialbm; photographer25  on wikimedia commons; photographer26  on wikimedia commons; photographer27  on wikimedia commons; photographer28 on wikimedia commons").split(";");
+		b = "beach; beachuialbm; photographer25  on wikimedia commons; photographer26  on wikimedia commons; photographer27  on wikimedia commons; photographer28 on wikimedia commons".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
 		// Blank credits are " " rather than "", so split does not discard them as trailing
 		// empties, and the entry still has six fields.
-		b = new String("space; spaceiumanvy; ; ; ; ").split(";");
+		b = "space; spaceiumanvy; ; ; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("dog; dogiamzub; ; photographer29  on wikimedia commons; photographer30  on wikimedia commons; \u00a0photographer31 on flickr").split(";");
+		b = "dog; dogiamzub; ; photographer29  on wikimedia commons; photographer30  on wikimedia commons; \u00a0photographer31 on flickr".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("school; schoolaubei; photographer32  on wikimedia commons; ; photographer33  on wikimedia commons; photographer34  on wikimedia commons").split(";");
+		b = "school; schoolaubei; photographer32  on wikimedia commons; ; photographer33  on wikimedia commons; photographer34  on wikimedia commons".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("cat; cativnbma; photographer35  on wikimedia commons; photographer36 on wikimedia commons; ; ").split(";");
+		b = "cat; cativnbma; photographer35  on wikimedia commons; photographer36 on wikimedia commons; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("car; carigmal; photographer37  on wikimedia commons; ; photographer38  on wikimedia commons; photographer39 on wikimedia commons").split(";");
+		b = "car; carigmal; photographer37  on wikimedia commons; ; photographer38  on wikimedia commons; photographer39 on wikimedia commons".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("movie; movieaubnmz; ; photographer40 on wikimedia commons; photographer41 on wikimedia commons; ").split(";");
+		b = "movie; movieaubnmz; ; photographer40 on wikimedia commons; photographer41 on wikimedia commons; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("cloud; cloaduzmnyv; ; ; ; ").split(";");
+		b = "cloud; cloaduzmnyv; ; ; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("hospital; hospitalznquiy; ; ; ; ").split(";");
+		b = "hospital; hospitalznquiy; ; ; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("holiday; holidayianbmz; ; ; ; ").split(";");
+		b = "holiday; holidayianbmz; ; ; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("scary; scarymanuib; ; ; ; ").split(";");
+		b = "scary; scarymanuib; ; ; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("airport; airportionmb; ; ; ; ").split(";");
+		b = "airport; airportionmb; ; ; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("sun; sunsetiamzun; ; ; ; ").split(";");
+		b = "sun; sunsetiamzun; ; ; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}
 		levels.add(b);
-		b = new String("war; wareiamnbum; ; ; ; ").split(";");
+		b = "war; wareiamnbum; ; ; ; ".split(";");
 		if(b[1].contains(" ")){
 			b[1] = (String) b[1].subSequence(1, b[1].length());
 		}

@@ -48,7 +48,7 @@ public class Painting extends Item2 {
 		// animationAdd is 0 by default, so the picture stays 330 pixels off xBase until a step is
 		// set.
 		if(animation>0){
-			x=(float)(xBase+(direction*animation*animationXAdd)/100f);
+			x=xBase+(direction*animation*animationXAdd)/100f;
 			animation-=animationAdd*Gdx.graphics.getDeltaTime()*60;
 		}else{
 			x=xBase;

@@ -42,7 +42,7 @@ public class PaintingBig extends Item2 {
 		
 		// animationAdd is 0 by default, so x stays 330 pixels from xBase unless a step is set.
 		if(animation>0){
-			x=(float)(xBase+(direction*animation*animationXAdd)/100f);
+			x=xBase+(direction*animation*animationXAdd)/100f;
 			animation-=animationAdd*Gdx.graphics.getDeltaTime()*60;
 		}else{
 			x=xBase;

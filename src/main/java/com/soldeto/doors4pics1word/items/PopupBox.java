@@ -74,15 +74,13 @@ public class PopupBox extends Item2 {
 		Texture btex = new Texture(Gdx.files.internal("4pics/bombtext.png"));
 		btex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);  
 		// Only the top-left 512x256 of the image is used.
-		TextureRegion btexr=new TextureRegion(btex,0,0,512,256);
-		myTex=btexr;	
+		myTex=new TextureRegion(btex,0,0,512,256);
 	}
 	private void addATex(){
 
 		Texture btex = new Texture(Gdx.files.internal("4pics/lettertext.png"));
 		btex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);  
-		TextureRegion btexr=new TextureRegion(btex,0,0,512,256);
-		myTex=btexr;	
+		myTex=new TextureRegion(btex,0,0,512,256);
 	}
 	
 
