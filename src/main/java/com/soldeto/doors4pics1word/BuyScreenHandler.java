@@ -48,7 +48,7 @@ public class BuyScreenHandler
 		// home() disposes the texture and nulls tex, so the next draw has to reload the image.
 		if (tex == null)
 			addTex();
-		sp.drawNonScaled(tex, 0, 0, 680, 1024);
+		sp.drawNonScaled(tex, 0, 0, parent.wVirt, parent.hVirt);
 	}
 
 	private void addTex()

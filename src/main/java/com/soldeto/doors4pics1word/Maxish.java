@@ -201,8 +201,8 @@ public class Maxish implements ApplicationListener {
 		xScale = 1;
 		yScale = 1; //same
 		// Virtual-to-screen factors. Example: 1080x1920 with no banner gives 1.588 and 1.875.
-		xScaleAds = (float) w/680;
-		yScaleAds = (float) (h-bannerSize)/1024;
+		xScaleAds = (float) w/wVirt;
+		yScaleAds = (float) (h-bannerSize)/hVirt;
 
        camera = new OrthographicCamera(w, h);
        camera.setToOrtho(false, w, h);
@@ -409,8 +409,8 @@ public class Maxish implements ApplicationListener {
 	private void fixAdSize(int size) {
 		batch.bannerSize = size;
 		bannerSize=size;
-        xScaleAds = (float) w/680;
-		yScaleAds = (float) (h-bannerSize)/1024;
+        xScaleAds = (float) w/wVirt;
+		yScaleAds = (float) (h-bannerSize)/hVirt;
         
 	}
 	private float ShakeAmount(){

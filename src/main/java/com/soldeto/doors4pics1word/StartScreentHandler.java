@@ -47,7 +47,7 @@ public class StartScreentHandler {
 		// The texture is disposed and set to null when leaving this screen, so it is loaded again
 		// here on return.
 		if(tex==null) addTex();
-		sp.drawNonScaled(tex, 0, 0, 680, 1024);
+		sp.drawNonScaled(tex, 0, 0, parent.wVirt, parent.hVirt);
 	}
 	
 	private void addTex(){

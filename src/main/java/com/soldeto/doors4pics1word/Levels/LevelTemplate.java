@@ -417,10 +417,10 @@ public class LevelTemplate{
 			// passes 0 the words animate, only once.
 			if(fadeAnimation>100){
 				fadeAnimation-=fadeDec;
-				batch.drawNonScaled(Assets.svartR, 0, 0, 680, 1024);
+				batch.drawNonScaled(Assets.svartR, 0, 0, parent.wVirt, parent.hVirt);
 			} else  if (fadeAnimation >= 0) {
 	
-				batch.drawNonScaledAlpha(Assets.svartR, 0, 0, 680, 1024,fadeAnimation);
+				batch.drawNonScaledAlpha(Assets.svartR, 0, 0, parent.wVirt, parent.hVirt,fadeAnimation);
 				fadeAnimation-=fadeDec;
 				if(fadeAnimation<50&&!paintingsAnimated){
 					animatePaintings();
@@ -438,7 +438,7 @@ public class LevelTemplate{
 					fadeOut = 100;
 					setLevelCleared(true);
 				}
-				batch.drawNonScaledAlpha(Assets.svartR, 0, 0, 680, 1024,fadeOut);
+				batch.drawNonScaledAlpha(Assets.svartR, 0, 0, parent.wVirt, parent.hVirt,fadeOut);
 			}
 		}else {
 			
